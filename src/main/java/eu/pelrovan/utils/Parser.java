@@ -23,7 +23,6 @@ public class Parser {
             while(line != null) {
                 if (line.startsWith("#EXTM3U")) {
                     line = in.readLine();
-                    line = in.readLine();
                 }
                 if (line.contains("*")) {
                     line = in.readLine();

@@ -13,17 +13,27 @@ import okhttp3.Response;
 
 public class Sync {
 
-    public static Long checkLogin(String username, String password){
+    /**
+     * System property holding the panel's get.php address; without it the app's own panel is used.
+     */
+    public static final String PANEL = "eu.pelrovan.panel";
 
-        OkHttpClient client = new OkHttpClient();
-        Log.d("RegUtil", "Got: "+username);
-
-        final HttpUrl requestURL = HttpUrl.parse("http://iptv.example:8080/get.php").newBuilder()
+    // The login check and the playlist download ask the panel the same request.
+    public static HttpUrl listUrl(String username, String password){
+        return HttpUrl.parse(System.getProperty(PANEL, "http://iptv.example:8080/get.php")).newBuilder()
                 .addQueryParameter("username", username)
                 .addQueryParameter("password", password)
                 .addQueryParameter("type", "m3u_plus")
                 .addQueryParameter("output", "mpegts")
                 .build();
+    }
+
+    public static Long checkLogin(String username, String password){
+
+        OkHttpClient client = new OkHttpClient();
+        Log.d("RegUtil", "Got: "+username);
+
+        final HttpUrl requestURL = listUrl(username, password);
 
         final RequestBody formBody = new FormBody.Builder()
                 .add("username", username)

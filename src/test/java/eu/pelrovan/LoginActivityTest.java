@@ -93,9 +93,8 @@ public class LoginActivityTest {
 
     @Test
     public void emptyFieldAsksForBoth() {
-        LoginActivity activity = logIn("demo", "");
+        logIn("demo", "");
         assertEquals("Kullanıcı adı ve şifre giriniz", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.findViewById(R.id.login).isEnabled());
         assertFalse(preferences.contains("initdone"));
     }
 

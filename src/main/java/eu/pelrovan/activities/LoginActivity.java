@@ -20,7 +20,6 @@ import eu.pelrovan.utils.Sync;
 public class LoginActivity extends AppCompatActivity {
 
     private EditText username, password;
-    private Button login;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +35,7 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         username = (EditText) findViewById(R.id.username);
         password = (EditText) findViewById(R.id.password);
-        login = (Button) findViewById(R.id.login);
+        Button login = (Button) findViewById(R.id.login);
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +45,6 @@ public class LoginActivity extends AppCompatActivity {
                     Toast.makeText(LoginActivity.this, "Kullanıcı adı ve şifre giriniz", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                login.setEnabled(false);
                 // Panel sorgusu ana thread dışında yapılır
                 new Thread(new Runnable() {
                     @Override
@@ -55,7 +53,6 @@ public class LoginActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                login.setEnabled(true);
                                 // The panel answers a wrong login with an empty body.
                                 if (respLen == 0) {
                                     Toast.makeText(LoginActivity.this, "Kullanıcı adı veya şifre hatalı", Toast.LENGTH_SHORT).show();

@@ -53,9 +53,7 @@ public abstract class SortedListAdapter<T extends SortedListAdapter.ViewModel> e
             for (Callback callback : mCallbacks) {
                 callback.onEditStarted();
             }
-            if (mItems != null) {
-                mSortedList.replaceAll(mItems);
-            }
+            mSortedList.replaceAll(mItems);
             for (Callback callback : mCallbacks) {
                 callback.onEditFinished();
             }

@@ -201,17 +201,36 @@ public class MainActivityTest {
     }
 
     @Test
+    public void startsWithAnEmptyListWhenThePlaylistCacheIsGone() {
+        new File(app.getCacheDir(), "list.m3u").delete();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(0, titles().size());
+    }
+
+    private static List<Channel> parse(String list) {
+        return new Parser().Parser(new ByteArrayInputStream(list.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    @Test
     public void parserCleansNamesAndSkipsMarkedEntries() {
         String list = "#EXTM3U\n" + entry("TR: Kanal Bir", "TR ULUSAL") + entry("***** SPOR *****", "TR SPOR")
                 + entry("TR| Spor [HD]", "TR SPOR") + entry("== DE ==", "DE") + entry("DE: Erste", "DE");
-        List<Channel> channels = new Parser().Parser(new ByteArrayInputStream(list.getBytes(StandardCharsets.UTF_8)));
+        List<Channel> channels = parse(list);
         assertEquals(3, channels.size());
         assertEquals(" Kanal Bir", channels.get(0).getItemTitle());
         assertEquals(1, (int) channels.get(0).getItemRank());
         assertEquals(" Spor ", channels.get(1).getItemTitle());
         assertEquals(" Erste", channels.get(2).getItemTitle());
         assertEquals("http://panel/9.ts", channels.get(2).getItemUrl());
-        assertTrue(channels.get(1).getItemGroup().startsWith("TR SPOR"));
+        assertEquals("TR SPOR", channels.get(1).getItemGroup());
+    }
+
+    @Test
+    public void parserStopsWhereThePlaylistEnds() {
+        assertEquals(0, parse("#EXTM3U\n").size());
+        assertEquals(1, parse("#EXTM3U\n" + entry("Kanal", "TR") + entry("***** SPOR *****", "TR SPOR")).size());
+        List<Channel> last = parse("#EXTM3U\n" + entry("Kanal", "TR").split("\n")[0]);
+        assertEquals("", last.get(0).getItemUrl());
     }
 
     @Test

@@ -201,6 +201,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             Log.d("Channel Size",String.valueOf(dataArray.size()));
         } catch (IOException e) {
             e.printStackTrace();
+            dataArray = new ArrayList<>();
         }
         // This first load also drives the progress bar, because the callback was added above.
         mAdapter.edit().replaceAll(dataArray).commit();

@@ -74,7 +74,10 @@ public class Channel implements SortedListAdapter.ViewModel, Serializable {
     public <T> boolean isContentTheSameAs(@NonNull T item) {
         if (item instanceof Channel) {
             Channel channel = (Channel) item;
-            if (itemRank != channel.itemRank) {
+            if (itemRank != channel.itemRank
+                    || (itemTitle != null ? !itemTitle.equals(channel.itemTitle) : channel.itemTitle != null)
+                    || (itemUrl != null ? !itemUrl.equals(channel.itemUrl) : channel.itemUrl != null)
+                    || (itemIcon != null ? !itemIcon.equals(channel.itemIcon) : channel.itemIcon != null)) {
                 return false;
             }
 

@@ -24,18 +24,22 @@ public class Parser {
                 if (line.startsWith("#EXTM3U")) {
                     line = in.readLine();
                 }
-                if (line.contains("*")) {
+                if (line != null && line.contains("*")) {
                     line = in.readLine();
                     line = in.readLine();
                 }
-                if (line.contains("==")) {
+                if (line != null && line.contains("==")) {
                     line = in.readLine();
                     line = in.readLine();
+                }
+
+                if (line == null) {
+                    break;
                 }
 
                 Log.d("Line",line);
 
-                if (!line.startsWith("http")) {
+                if (!line.startsWith("http") && line.contains(" tvg-logo")) {
                     String ChannelName = line.substring(line.lastIndexOf("tvg-name=") + 10, line.indexOf(" tvg-logo") - 1);
 
                     if (ChannelName.contains("|")) {
@@ -54,11 +58,15 @@ public class Parser {
 
                     String ChannelGroup = line.substring(line.lastIndexOf("group-title=") + 13);
 
+                    if (ChannelGroup.contains("\"")) {
+                        ChannelGroup = ChannelGroup.substring(0, ChannelGroup.indexOf("\""));
+                    }
+
                     line = in.readLine();
 
                     String ChannelLink="";
 
-                    if (line.startsWith("http")) {
+                    if (line != null && line.startsWith("http")) {
                         ChannelLink = line;
                     }
 

@@ -208,7 +208,7 @@ public class MainActivityTest {
     }
 
     private static List<Channel> parse(String list) {
-        return new Parser().Parser(new ByteArrayInputStream(list.getBytes(StandardCharsets.UTF_8)));
+        return new Parser().parse(new ByteArrayInputStream(list.getBytes(StandardCharsets.UTF_8)));
     }
 
     @Test

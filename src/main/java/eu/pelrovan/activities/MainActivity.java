@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             File listFile = new File(getCacheDir().getAbsolutePath() + "/list.m3u");
             Log.d("File", listFile.getAbsolutePath());
             InputStream is = new FileInputStream(listFile);
-            dataArray = parser.Parser(is);
+            dataArray = parser.parse(is);
             Log.d("Channel Size",String.valueOf(dataArray.size()));
         } catch (IOException e) {
             e.printStackTrace();
@@ -476,7 +476,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             File listFile = new File(getCacheDir().getAbsolutePath() + "/list.m3u");
             Log.d("File", listFile.getAbsolutePath());
             InputStream is = new FileInputStream(listFile);
-            dataArray = parser.Parser(is);
+            dataArray = parser.parse(is);
             Log.d("Channel Size",String.valueOf(dataArray.size()));
         } catch (IOException e) {
             e.printStackTrace();

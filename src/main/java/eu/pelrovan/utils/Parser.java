@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class Parser {
 
-    public ArrayList<Channel> Parser(InputStream is) {
+    public ArrayList<Channel> parse(InputStream is) {
         ArrayList<Channel> listArray = new ArrayList<Channel>();
 
         try {

@@ -52,7 +52,7 @@ public class Sync {
         Long respLen=1L;
         try {
             final Response response = client.newCall(request).execute();
-            respLen = Long.valueOf(response.body().contentLength());
+            respLen = response.body().contentLength();
             response.close();
             Log.d("RegUtil", "Response : " + respLen);
 
